@@ -1,0 +1,107 @@
+package com.example.foray.test;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.android.tools.fd.runtime.IncrementalChange;
+import com.android.tools.fd.runtime.InstantReloadException;
+
+public class StartActivity$2 implements View.OnClickListener {
+
+    // Set by the Instant Run runtime when a hot-swapped implementation is available
+    public static transient volatile IncrementalChange $change;
+
+    public static final long serialVersionUID = 0L;
+
+    public final StartActivity this$0;
+
+    public StartActivity$2(
+            final StartActivity activity) {
+        this.this$0 = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+        final IncrementalChange change = $change;
+        if (change != null) {
+            change._access$dispatch(
+                    "onClick.(Landroid/view/View;)V",
+                    this,
+                    v);
+            return;
+        }
+        this$0.startActivity(new Intent(this$0, MainActivity.class));
+    }
+
+    // Lets hot-swapped code reach the superclass methods of this instance
+    public static Object access$super(
+            final StartActivity$2 instance,
+            final String signature,
+            final Object... args) {
+        try {
+            Object result;
+            switch (signature.hashCode()) {
+                case -2128160755:
+                    result = instance.super$toString();
+                    break;
+                case -1554832987:
+                    instance.super$finalize();
+                    result = null;
+                    break;
+                case -1021472056:
+                    instance.super$wait(((Number) args[0]).longValue());
+                    result = null;
+                    break;
+                case 244142972:
+                    instance.super$wait();
+                    result = null;
+                    break;
+                case 1814730534:
+                    result = new Boolean(instance.super$equals(args[0]));
+                    break;
+                case 2025021518:
+                    result = instance.super$clone();
+                    break;
+                default:
+                    throw new InstantReloadException(String.format(
+                            "String switch could not find '%s' with hashcode %s in %s",
+                            signature,
+                            Integer.valueOf(signature.hashCode()),
+                            "com/example/foray/test/StartActivity$2"));
+            }
+            return result;
+        } catch (Throwable thrown) {
+            throw rethrow$(thrown);
+        }
+    }
+
+    // Rethrows any throwable without declaring it
+    private static <T extends Throwable> RuntimeException rethrow$(final Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+
+    private String super$toString() {
+        return super.toString();
+    }
+
+    private void super$finalize() throws Throwable {
+        super.finalize();
+    }
+
+    private void super$wait(final long timeout) throws InterruptedException {
+        super.wait(timeout);
+    }
+
+    private void super$wait() throws InterruptedException {
+        super.wait();
+    }
+
+    private boolean super$equals(final Object other) {
+        return super.equals(other);
+    }
+
+    private Object super$clone() throws CloneNotSupportedException {
+        return super.clone();
+    }
+
+}
