@@ -31,7 +31,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
     public void onPatternStart() {
         final IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch(
+            change.access$dispatch(
                     "onPatternStart.()V",
                     this);
             return;
@@ -42,7 +42,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
     public void onPatternCleared() {
         final IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch(
+            change.access$dispatch(
                     "onPatternCleared.()V",
                     this);
             return;
@@ -53,7 +53,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
     public void onPatternCellAdded(final List<PatternView.Cell> pattern) {
         final IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch(
+            change.access$dispatch(
                     "onPatternCellAdded.(Ljava/util/List;)V",
                     this,
                     pattern);
@@ -65,7 +65,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
     public void onPatternDetected(final List<PatternView.Cell> pattern) {
         final IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch(
+            change.access$dispatch(
                     "onPatternDetected.(Ljava/util/List;)V",
                     this,
                     pattern);

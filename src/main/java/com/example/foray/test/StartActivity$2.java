@@ -24,7 +24,7 @@ public class StartActivity$2 implements View.OnClickListener {
     public void onClick(View v) {
         final IncrementalChange change = $change;
         if (change != null) {
-            change._access$dispatch(
+            change.access$dispatch(
                     "onClick.(Landroid/view/View;)V",
                     this,
                     v);
