@@ -51,6 +51,8 @@ public class MainActivity$3 implements View.OnClickListener {
                 this$0.editor.putString("MyPass", this$0.P2);
                 this$0.editor.apply();
                 this$0.finish();
+            } else {
+                this$0.P2 = "";
             }
         }
     }

@@ -25,9 +25,8 @@ import me.zhanghai.android.patternlock.PatternView;
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
 
-    // Base64 of the SHA-1 of the cells' bytes: the top row (0, 1, 2) and the left column (0, 3, 6)
+    // Base64 of the SHA-1 of the cells' bytes: the top row (0, 1, 2)
     private static final String TOP_ROW = "DHpiP9K7wFsGQjvjWeQCHTbnIa0=";
-    private static final String LEFT_COLUMN = "T/55b6G8QLBY4tL6uG6rb6ZlR8I=";
 
     private MainActivity activity;
     private PatternView patternView;
@@ -104,7 +103,7 @@ public class MainActivityTest {
         save();
         draw(0, 3, 6);
         save();
-        assertEquals(LEFT_COLUMN, activity.P2);
+        assertEquals("", activity.P2);
         assertFalse(activity.isFinishing());
         assertEquals("", saved());
     }
