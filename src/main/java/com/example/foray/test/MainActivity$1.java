@@ -98,7 +98,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
                     result = null;
                     break;
                 case 1814730534:
-                    result = new Boolean(instance.super$equals(args[0]));
+                    result = instance.super$equals(args[0]);
                     break;
                 case 2025021518:
                     result = instance.super$clone();
@@ -107,7 +107,7 @@ public class MainActivity$1 implements PatternView.OnPatternListener {
                     throw new InstantReloadException(String.format(
                             "String switch could not find '%s' with hashcode %s in %s",
                             signature,
-                            Integer.valueOf(signature.hashCode()),
+                            signature.hashCode(),
                             "com/example/foray/test/MainActivity$1"));
             }
             return result;

@@ -81,7 +81,7 @@ public class MainActivity$3 implements View.OnClickListener {
                     result = null;
                     break;
                 case 1814730534:
-                    result = new Boolean(instance.super$equals(args[0]));
+                    result = instance.super$equals(args[0]);
                     break;
                 case 2025021518:
                     result = instance.super$clone();
@@ -90,7 +90,7 @@ public class MainActivity$3 implements View.OnClickListener {
                     throw new InstantReloadException(String.format(
                             "String switch could not find '%s' with hashcode %s in %s",
                             signature,
-                            Integer.valueOf(signature.hashCode()),
+                            signature.hashCode(),
                             "com/example/foray/test/MainActivity$3"));
             }
             return result;

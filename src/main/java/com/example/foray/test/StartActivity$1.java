@@ -60,7 +60,7 @@ public class StartActivity$1 implements View.OnClickListener {
                     result = null;
                     break;
                 case 1814730534:
-                    result = new Boolean(instance.super$equals(args[0]));
+                    result = instance.super$equals(args[0]);
                     break;
                 case 2025021518:
                     result = instance.super$clone();
@@ -69,7 +69,7 @@ public class StartActivity$1 implements View.OnClickListener {
                     throw new InstantReloadException(String.format(
                             "String switch could not find '%s' with hashcode %s in %s",
                             signature,
-                            Integer.valueOf(signature.hashCode()),
+                            signature.hashCode(),
                             "com/example/foray/test/StartActivity$1"));
             }
             return result;
