@@ -47,7 +47,7 @@ public class MainActivity$3 implements View.OnClickListener {
             this$0.P2 = val$textView.getText().toString();
         }
         if (!(this$0.P1.equals("") && this$0.P2.equals(""))) {
-            if ((!(this$0.P1.equals("") || this$0.P2.equals("")) && this$0.P1.equals(this$0.P2))) {
+            if (!(this$0.P1.equals("") || this$0.P2.equals("")) && this$0.P1.equals(this$0.P2)) {
                 this$0.editor.putString("MyPass", this$0.P2);
                 this$0.editor.apply();
                 this$0.finish();
