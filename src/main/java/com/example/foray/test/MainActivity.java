@@ -7,7 +7,7 @@ import android.widget.TextView;
 
 import me.zhanghai.android.patternlock.PatternView;
 
-// Declares no anonymous class: its listeners are the given MainActivity$1, $2 and $3
+// Declares no anonymous class: javac would name it MainActivity$1, the pattern listener's name
 public class MainActivity extends AppCompatActivity {
 
     // The first and the second drawing's SHA-1 strings

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.widget.TextView;
 
-// Declares no anonymous class: its listeners are the given StartActivity$1 and $2
+// Declares no anonymous class: javac would name it StartActivity$1, the Show listener's name
 public class StartActivity extends AppCompatActivity {
 
     // Where MainActivity saves the pattern, under "MyPass"
